@@ -19,6 +19,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -82,7 +83,7 @@ public class DrawerActivity extends AppCompatActivity
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a();
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -110,28 +111,28 @@ public class DrawerActivity extends AppCompatActivity
         // Every screen that shows a banner passes these same two builder strings; keep them in
         // step.
         AdRequest adRequest=new AdRequest.Builder()
-                .a("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a("C04B1BFFB0774708339BC273F8A43708")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C04B1BFFB0774708339BC273F8A43708")
                 .build();
         // Every callback is empty, so a failed banner load is ignored and the screen works without
         // it.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
             public void onAdFailedToLoad(int i) {
             }
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         adView.loadAd(adRequest);
@@ -140,14 +141,14 @@ public class DrawerActivity extends AppCompatActivity
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title is passed as HTML so the font tag can colour it white.
-        getSupportActionBar().a(Html.fromHtml("<font color='#FFFFFF'>Live Earth Map</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>Live Earth Map</font>"));
 
         DrawerLayout drawer =  findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
-                drawer, toolbar);
+                drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // White drawer toggle icon
         toggle.getDrawerArrowDrawable().setColor(-1);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
         // Runs after the toggle is set up so its icon matches the drawer's current open or closed
         // state.

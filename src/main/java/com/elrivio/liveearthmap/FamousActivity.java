@@ -28,8 +28,8 @@ public class FamousActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         // The default back handling runs whatever the check above returns.
         super.onBackPressed();
@@ -43,26 +43,26 @@ public class FamousActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder()
-                .a("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a("C04B1BFFB0774708339BC273F8A43708")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C04B1BFFB0774708339BC273F8A43708")
                 .build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
             public void onAdFailedToLoad(int i) {
             }
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         adView.loadAd(adRequest);
@@ -74,8 +74,8 @@ public class FamousActivity extends AppCompatActivity {
                 .build();
         interstitialAd.loadAd(interstitialRequest);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Famous Places");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Famous Places");
 
         places = new ArrayList<>();
 
@@ -90,7 +90,7 @@ public class FamousActivity extends AppCompatActivity {
 
         placesAdapter = new FamousAdapter(this, places);
         // Two columns, so the six cards fill three rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(placesAdapter);
 

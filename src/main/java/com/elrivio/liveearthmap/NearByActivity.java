@@ -45,8 +45,8 @@ public class NearByActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         super.onBackPressed();
     }
@@ -60,26 +60,26 @@ public class NearByActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder()
-                .a("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a("C04B1BFFB0774708339BC273F8A43708")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C04B1BFFB0774708339BC273F8A43708")
                 .build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
             public void onAdFailedToLoad(int i) {
             }
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         adView.loadAd(adRequest);
@@ -90,8 +90,8 @@ public class NearByActivity extends AppCompatActivity {
                 .build();
         interstitialAd.loadAd(interstitialRequest);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("NearBy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("NearBy");
 
         searchField = findViewById(R.id.edtsearch);
         //Disable the autoopening of keyboard when activity starts
@@ -181,7 +181,7 @@ public class NearByActivity extends AppCompatActivity {
 
         placesAdapter = new PlacesAdapter(this, allPlaces);
         // Three columns: the 38 categories take 13 rows (12 full rows and one row of 2).
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(placesAdapter);
         // Filter the places by the typed text

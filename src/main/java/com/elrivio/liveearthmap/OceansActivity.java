@@ -51,32 +51,32 @@ public class OceansActivity extends AppCompatActivity {
         setContentView(R.layout.activity_oceans);
         adView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder()
-                .a("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a("C04B1BFFB0774708339BC273F8A43708")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C04B1BFFB0774708339BC273F8A43708")
                 .build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
             public void onAdFailedToLoad(int i) {
             }
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         adView.loadAd(adRequest);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Oceans");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Oceans");
 
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();
         Map<String, String> item;

@@ -52,7 +52,7 @@ public class PeaksActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a("C04B1BFFB0774708339BC273F8A43708").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("C04B1BFFB0774708339BC273F8A43708").build();
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -60,34 +60,34 @@ public class PeaksActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
         });
         adView.loadAd(adRequest);
         // ActionBar to display toolbar
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Peaks");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Peaks");
 
         List<HashMap<String, String>> listItems = new ArrayList<>();
-        // Rows are built for indices 0 to 6 only. The bound must never exceed the length of any of
+        // Rows are built for every peak. The bound must never exceed the length of any of
         // the four arrays.
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < peakNames.length; i++) {
             HashMap<String, String> Items = new HashMap<>();
             Items.put("listview_title", peakNames[i]);
             // SimpleAdapter parses this decimal string back into a drawable resource id when it

@@ -50,7 +50,7 @@ public class RiversActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a("C04B1BFFB0774708339BC273F8A43708").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("C04B1BFFB0774708339BC273F8A43708").build();
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -58,29 +58,29 @@ public class RiversActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
         });
         adView.loadAd(adRequest);
         // ActionBar to display toolbar
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Rivers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Rivers");
 
         List<HashMap<String,String>> listItems = new ArrayList<>();
         // Rows are built for indices 0 to 5. The bound must stay within the length of every river

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -25,26 +24,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.b.d;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ebr;
-import com.google.android.gms.internal.ads.ebx;
-import com.google.android.gms.internal.ads.ece;
-import com.google.android.gms.internal.ads.edl;
-import com.google.android.gms.internal.ads.eeq;
-import com.google.android.gms.internal.ads.ees;
-import com.google.android.gms.internal.ads.eeu;
-import com.google.android.gms.internal.ads.efk;
-import com.google.android.gms.internal.ads.h;
-import com.google.android.gms.internal.ads.ld;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.w;
-import com.google.android.gms.internal.ads.yj;
-import com.google.android.gms.internal.ads.yu;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -121,12 +105,12 @@ public class RouteActivity1 extends AppCompatActivity {
                 if (searchMode.equals("from")) {
                     // Coordinates and the shown name are updated together, so the text in each
                     // field matches the point used for the route.
-                    fromLatitude = place.getLatLng().a;
-                    fromLongitude = place.getLatLng().b;
+                    fromLatitude = place.getLatLng().latitude;
+                    fromLongitude = place.getLatLng().longitude;
                     fromTextView.setText(place.getName());
                 } else if (searchMode.equals("to")) {
-                    toLatitude = place.getLatLng().a;
-                    toLongitude = place.getLatLng().b;
+                    toLatitude = place.getLatLng().latitude;
+                    toLongitude = place.getLatLng().longitude;
                     toTextView.setText(place.getName());
                 }
             } else if (resultCode == 2) { // autocomplete error
@@ -144,8 +128,8 @@ public class RouteActivity1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Show the interstitial if it has loaded
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         // Back navigation proceeds whether or not the interstitial was shown.
         super.onBackPressed();
@@ -158,47 +142,14 @@ public class RouteActivity1 extends AppCompatActivity {
 
         nativeAdUnitId = getResources().getString(R.string.ad_id_native);
 
-        com.google.android.gms.ads.d.c initializationListener = new com.google.android.gms.ads.d.c() {
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener initializationListener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            }
         };
 
         // Initialize the Mobile Ads SDK once
-        eeq settingManager = eeq.a();
-        // The block runs while holding this lock and is skipped when the flag tested next is
-        // already set. The flag is set before the calls that follow, so an exception after that
-        // point is not retried on a later create.
-        synchronized (settingManager.a) {
-            if (!settingManager.c) {
-                try {
-                    ld.a().a(this, null);
-                    if (settingManager.b == null) {
-                        ebr clientApi = ece.b();
-                        settingManager.b = (edl) new ebx(clientApi, this).a(this, false);
-                    }
-                    settingManager.c = true;
-                    settingManager.b.a(settingManager.new a_2(initializationListener, (byte) 0));
-                    settingManager.b.a(new li());
-                    settingManager.b.a();
-                    settingManager.b.a(null, d.a((Runnable) () -> settingManager.a(this)));
-                    if (settingManager.d.a != -1 || settingManager.d.b != -1) {
-                        n requestConfiguration = settingManager.d;
-                        try {
-                            settingManager.b.a(new efk(requestConfiguration));
-                        } catch (RemoteException e) {
-                            yu.c("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    w.a(this);
-                    h<Boolean> initializationFlag = w.cs;
-                    if (!ece.e().a(initializationFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        yu.c("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.e = new eeu(settingManager);
-                        yj.a.post(new ees(settingManager, initializationListener));
-                    }
-                } catch (RemoteException e) {
-                    yu.d("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationListener);
 
         // The native ad unit id is read from resources above and must be set before the builder is
         // created.
@@ -209,7 +160,7 @@ public class RouteActivity1 extends AppCompatActivity {
                 // You must call destroy on old ads when you are done with them,
                 // otherwise you will have a memory leak.
                 if (RouteActivity1.this.nativeAd != null) {
-                    RouteActivity1.this.nativeAd.k();
+                    RouteActivity1.this.nativeAd.destroy();
                 }
                 RouteActivity1.this.nativeAd = nativeAd;
                 FrameLayout frameLayout =
@@ -234,11 +185,11 @@ public class RouteActivity1 extends AppCompatActivity {
 
         // Loading starts at create time so the ad may be ready by the time the user presses back.
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(getString(R.string.ad_id_Interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
         final AdRequest adrequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adrequest);
-        getSupportActionBar().a("Route Finder");
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("Route Finder");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         fromTextView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextViewFrom);
         toTextView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextViewTo);
         routeButton = (Button) findViewById(R.id.btnRoute);
@@ -339,7 +290,7 @@ public class RouteActivity1 extends AppCompatActivity {
     public void onDestroy() {
         // Releases the last loaded native ad. Earlier ones were released when they were replaced.
         if (nativeAd != null) {
-            nativeAd.k();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -370,60 +321,60 @@ public class RouteActivity1 extends AppCompatActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        adView.getMediaView().setMediaContent(nativeAd.l());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Each optional asset hides its view when its value is null. INVISIBLE keeps the view's
         // layout space so the other views do not shift.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon alone uses GONE, so its space collapses when the icon is absent.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -25,7 +25,7 @@ public class SplashScreenActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(getString(R.string.ad_id_Interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
         final AdRequest adrequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adrequest);
 
@@ -40,8 +40,8 @@ public class SplashScreenActivity extends Activity {
                 startActivity(intent);
 
                 // Show the interstitial if it has loaded
-                if (interstitialAd.a.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
             }

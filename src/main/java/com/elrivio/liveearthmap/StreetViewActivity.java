@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +34,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.places.Places2;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -47,7 +45,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -180,8 +177,8 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        Log.e("MapsActivity","Google Places API connection failed with error code: " + connectionResult.b);
-        Toast.makeText(this,"Google Places API connection failed with error code:" + connectionResult.b,Toast.LENGTH_LONG).show();
+        Log.e("MapsActivity","Google Places API connection failed with error code: " + connectionResult.getErrorCode());
+        Toast.makeText(this,"Google Places API connection failed with error code:" + connectionResult.getErrorCode(),Toast.LENGTH_LONG).show();
     }
 
 
@@ -193,13 +190,13 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap.b().a();
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         LatLng location = new LatLng(latitude,longitude);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a = location;
-        markerOptions.b_3 = defaultPlaceName;
+        markerOptions.position(location);
+        markerOptions.title(defaultPlaceName);
         googleMap.addMarker(markerOptions);
-        googleMap.a(CameraUpdateFactory.newLatLng(location));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
     }
     /**
      * Handles autocomplete results only, and every other request code goes to super. On success it
@@ -223,23 +220,17 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
                 }
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 Log.e("", "addr: " + place.getLatLng() + "\n" + place.getAddress());
-                LatLng location = new LatLng(place.getLatLng().a, place.getLatLng().b);
+                LatLng location = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
                 // Remove what is currently drawn on the map
-                try {
-                    googleMap.a.a();
-                } catch (RemoteException e) {
-                    // Rethrows as unchecked, so a failed clear ends the handler before the new
-                    // marker is added.
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.clear();
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a = location;
-                markerOptions.b_3 = place.getAddress();
-                markerOptions.c_3 = com.google.android.gms.maps.model.b.a();
+                markerOptions.position(location);
+                markerOptions.title(place.getAddress());
+                markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker());
                 googleMap.addMarker(markerOptions);
-                googleMap.a(CameraUpdateFactory.newLatLng(location));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
                 // Keeps the panorama on the same coordinates as the new marker.
-                streetViewPanorama.setPosition(new LatLng(place.getLatLng().a,place.getLatLng().b));
+                streetViewPanorama.setPosition(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
                 // Shows the chosen name in the field. Touching the field reopens the search rather
                 // than letting the text be edited.
                 placeSearchView.setText(place.getName());
@@ -257,8 +248,8 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public void onBackPressed() {
-        if(mInterstitialAd.a.a()) {
-            mInterstitialAd.a.c();
+        if(mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
         super.onBackPressed();
     }
@@ -273,10 +264,10 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_streetview);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a("C04B1BFFB0774708339BC273F8A43708").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("C04B1BFFB0774708339BC273F8A43708").build();
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -285,23 +276,23 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         mAdView.loadAd(adRequest);
 
         mInterstitialAd = new InterstitialAd(getApplicationContext());
-        mInterstitialAd.a(getString(R.string.ad_id_Interstitial));
-        AdRequest AdRequest = new AdRequest.Builder().a();
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
+        AdRequest AdRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(AdRequest);
 
         // This is the start point when no place is passed. Because it is reset on every create,
@@ -309,8 +300,8 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         latitude = 51.50329732;
         longitude = -0.12224151;
         defaultPlaceName = "London Eye";
-        getSupportActionBar().a(true);
-        getSupportActionBar().a((CharSequence) ("Street View"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) ("Street View"));
         latitudeExtra = getIntent().getStringExtra("latitude");
         longitudeExtra = getIntent().getStringExtra("longitude");
         // A checkvalue of 1 means the caller passed latitude, longitude and place as strings. Any
@@ -319,15 +310,11 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         placeName = getIntent().getStringExtra("place");
         placeSearchView = (AutoCompleteTextView)findViewById(R.id.autoCompleteTextView);
         GoogleApiClient.Builder aGoogleApiClient = new GoogleApiClient.Builder(this)
-                .a(com.google.android.gms.location.a.c.a);
+                .addApi(Places2.geoDataApi);
         // Bind the client to this activity with client id 0
-        com.google.android.gms.common.api.internal.f activityHolder = new com.google.android.gms.common.api.internal.f(this);
-        Preconditions.b(true, "clientId must be non-negative");
-        aGoogleApiClient.b_3 = 0;
-        aGoogleApiClient.c = this;
-        aGoogleApiClient.a = activityHolder;
-        googleApiClient = aGoogleApiClient.a(this).a();
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        aGoogleApiClient.enableAutoManage(this, 0, this);
+        googleApiClient = aGoogleApiClient.addConnectionCallbacks(this).build();
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         statusText = (TextView)findViewById(R.id.tvstreetview);
         statusText.setVisibility(View.INVISIBLE);
@@ -348,7 +335,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
             // throws on null or malformed text.
             latitude = Double.parseDouble(latitudeExtra);
             longitude = Double.parseDouble(longitudeExtra);
-            getSupportActionBar().a((CharSequence) (placeName));
+            getSupportActionBar().setTitle((CharSequence) (placeName));
             defaultPlaceName = placeName;
         }
         streetViewLayout = (RelativeLayout)findViewById(R.id.rlStreetView);
@@ -434,28 +421,9 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
             }
         });
         streetViewPanoramaView = findViewById(R.id.street_view_panorama);
-        // Create the panorama with all thread policy checks lifted for the duration
-        StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
-        try {
-            streetViewPanoramaView.a.a(savedInstanceState);
-            if (streetViewPanoramaView.a.a == null) {
-                com.google.android.gms.b.a_2.a(streetViewPanoramaView);
-            }
-        } finally {
-            // The earlier policy is restored in finally, so the relaxed policy lasts only for
-            // creation, even if creation throws.
-            StrictMode.setThreadPolicy(threadPolicy);
-        }
+        streetViewPanoramaView.onCreate(savedInstanceState);
         StreetViewPanoramaCallback panoramaCallback = new StreetViewPanoramaCallback();
-        Preconditions.b("getStreetViewPanoramaAsync() must be called on the main thread");
-        StreetViewPanoramaView.b panoramaDelegate = streetViewPanoramaView.a;
-        if (panoramaDelegate.a != null) {
-            panoramaDelegate.a.a(panoramaCallback);
-        } else {
-            // Deliver the callback once the panorama exists
-            panoramaDelegate.d_4.add(panoramaCallback);
-        }
+        streetViewPanoramaView.getStreetViewPanoramaAsync(panoramaCallback);
     }
 
     /**
@@ -475,7 +443,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
                 {
                     // A null location, or one whose checked field is null, shows the message. Any
                     // other location hides it.
-                    if(location!=null && location.a!=null)
+                    if(location!=null && location.links!=null)
                         statusText.setVisibility(View.INVISIBLE);
                     else
                     {
@@ -495,31 +463,31 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
     @Override
     public void onResume() {
         super.onResume();
-        streetViewPanoramaView.a.b();
+        streetViewPanoramaView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        streetViewPanoramaView.a.c();
+        streetViewPanoramaView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        streetViewPanoramaView.a.d();
+        streetViewPanoramaView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        streetViewPanoramaView.a.e();
+        streetViewPanoramaView.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        streetViewPanoramaView.a.b(savedInstanceState);
+        streetViewPanoramaView.onSaveInstanceState(savedInstanceState);
     }
 
     /**

@@ -47,10 +47,10 @@ public class WondersActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wonders);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a("B3EEABB8EE11C2BE770B684D95219ECB").a("C04B1BFFB0774708339BC273F8A43708").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("C04B1BFFB0774708339BC273F8A43708").build();
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -59,21 +59,21 @@ public class WondersActivity extends AppCompatActivity
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         mAdView.loadAd(adRequest);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a((CharSequence)("World Wonders"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence)("World Wonders"));
         List<HashMap<String,String>> aList = new ArrayList<HashMap<String, String>>();
         for(int i=0;i<placeNames.length;i++)
         {

@@ -24,7 +24,7 @@ public final class GeoDataClient extends GmsClient {
         super(context, looper, 65, clientSettings, connectionCallbacks, connectionFailedListener);
         // Default locale and account name are fixed at construction; account name is null when the
         // settings carry none.
-        this.placesParams = new PlacesParams(packageName, Locale.getDefault(), clientSettings.account != null ? clientSettings.account.name : null);
+        this.placesParams = new PlacesParams(packageName, Locale.getDefault(), clientSettings.getAccount() != null ? clientSettings.getAccount().name : null);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class PlaceDetectionClient extends GmsClient {
         // reach this client's params.
         this.locale = Locale.getDefault();
         // Account name is null when the client settings carry no account.
-        this.placesParams = new PlacesParams(packageName, this.locale, clientSettings.account != null ? clientSettings.account.name : null);
+        this.placesParams = new PlacesParams(packageName, this.locale, clientSettings.getAccount() != null ? clientSettings.getAccount().name : null);
     }
 
     /**

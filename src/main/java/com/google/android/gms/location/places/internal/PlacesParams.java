@@ -106,11 +106,11 @@ public final class PlacesParams extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4, 6 and 7 must match the creator's switch; changing one stops existing
         // parcels from decoding into the right fields.
-        int header = SafeParcelWriter.beginHeader(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.clientPackageName);
-        SafeParcelWriter.writeString(parcel, 2, this.locale);
-        SafeParcelWriter.writeString(parcel, 3, this.accountName);
-        SafeParcelWriter.writeString(parcel, 4, this.gCoreClientName);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.clientPackageName, false);
+        SafeParcelWriter.writeString(parcel, 2, this.locale, false);
+        SafeParcelWriter.writeString(parcel, 3, this.accountName, false);
+        SafeParcelWriter.writeString(parcel, 4, this.gCoreClientName, false);
         SafeParcelWriter.writeInt(parcel, 6, this.versionCode);
         SafeParcelWriter.writeInt(parcel, 7, this.flags);
         SafeParcelWriter.finishObjectHeader(parcel, header);
