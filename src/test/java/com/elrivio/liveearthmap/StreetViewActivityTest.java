@@ -151,7 +151,7 @@ public class StreetViewActivityTest {
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals("Steet View is not available for given location.", status.getText().toString());
 
-        listener.onStreetViewPanoramaChange(new StreetViewPanoramaLocation(null, null));
+        listener.onStreetViewPanoramaChange(new StreetViewPanoramaLocation(null));
         assertEquals(View.VISIBLE, status.getVisibility());
     }
 

@@ -21,8 +21,7 @@ public final class StreetViewPanorama {
 
     public void setPosition(LatLng position) {
         view.setText("Street View at " + position);
-        final StreetViewPanoramaLocation location =
-                new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0], position);
+        final StreetViewPanoramaLocation location = new StreetViewPanoramaLocation(new StreetViewPanoramaLink[0]);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
