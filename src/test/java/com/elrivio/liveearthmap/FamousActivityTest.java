@@ -5,8 +5,6 @@ import static com.elrivio.liveearthmap.TestHost.nextStarted;
 import static com.elrivio.liveearthmap.TestHost.open;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,7 @@ public class FamousActivityTest {
                 WondersActivity.class, DesertsActivity.class, OceansActivity.class};
         for (int i = 0; i < titles.length; i++) {
             FamousAdapter.FamousViewHolder card = (FamousAdapter.FamousViewHolder) grid.findViewHolderForAdapterPosition(i);
-            assertEquals(titles[i], ((TextView) card.titleView).getText().toString());
+            assertEquals(titles[i], card.titleView.getText().toString());
             click(card.cardView);
             assertEquals(lists[i].getName(), nextStarted().getComponent().getClassName());
         }
