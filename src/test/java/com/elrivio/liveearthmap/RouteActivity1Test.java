@@ -5,6 +5,7 @@ import static com.elrivio.liveearthmap.TestHost.click;
 import static com.elrivio.liveearthmap.TestHost.nextStarted;
 import static com.elrivio.liveearthmap.TestHost.open;
 import static com.elrivio.liveearthmap.TestHost.search;
+import static com.elrivio.liveearthmap.TestHost.touchDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -48,9 +47,7 @@ public class RouteActivity1Test {
         assertEquals("Route Finder", activity.getSupportActionBar().getTitle());
         pickFrom(activity, address("Munich", "Munich, Germany", 48.1351, 11.582));
 
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.autoCompleteTextViewTo)
-                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touchDown(activity.findViewById(R.id.autoCompleteTextViewTo));
         TestHost.ShadowPlaceLookup.answer(null, address("Berlin", "Berlin, Germany", 52.52, 13.405));
         search(activity, nextStarted(), "Berlin");
 

@@ -7,6 +7,7 @@ import static com.elrivio.liveearthmap.TestHost.nextStarted;
 import static com.elrivio.liveearthmap.TestHost.open;
 import static com.elrivio.liveearthmap.TestHost.panoramaText;
 import static com.elrivio.liveearthmap.TestHost.search;
+import static com.elrivio.liveearthmap.TestHost.touchDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
@@ -76,9 +75,7 @@ public class StreetViewActivityTest {
         activity.findViewById(R.id.search).performClick();
         assertEquals(AutocompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.autoCompleteTextView)
-                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touchDown(activity.findViewById(R.id.autoCompleteTextView));
         assertEquals(AutocompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

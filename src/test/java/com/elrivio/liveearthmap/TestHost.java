@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -53,6 +55,12 @@ final class TestHost {
     static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Puts a finger down on the view, as the touch that starts a tap. */
+    static void touchDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     static Intent nextStarted() {

@@ -4,16 +4,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Base of the Places service proxies: an IInterface over a remote binder and the descriptor of
- * the interface it speaks.
+ * Base of the Places service proxies: an IInterface over a remote binder. The proxies name the
+ * descriptor of the interface they speak; they make no calls yet, so it is not kept.
  */
 public class BaseProxy implements IInterface {
     private final IBinder remote;
-    private final String descriptor;
 
     protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override
