@@ -34,8 +34,8 @@ public class RiversActivity extends AppCompatActivity {
      * Coordinates are strings and travel as String extras, so the receiver reads them with
      * getStringExtra.
      */
-    String[] riverLatitudes={"-3.129406", "45.895666", "47.939002", "-20.104902", "49.969974", "53.959336"};
-    String[] riverLongitudes={"-60.038569", "-92.364799", "8.550263", "-51.009335", "7.889686", "-1.086699"};
+    String[] riverLatitudes={"-3.129406", "36.066000", "47.939002", "-20.104902", "49.969974", "46.807000"};
+    String[] riverLongitudes={"-60.038569", "103.822000", "8.550263", "-51.009335", "7.889686", "-71.195000"};
     Intent intent;
 
     @Override

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SplashScreenActivity extends Activity {
 
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class SplashScreenActivity extends Activity {
         final AdRequest adrequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adrequest);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Finishing first keeps the splash out of the back stack; the drawer is started in
@@ -46,5 +47,12 @@ public class SplashScreenActivity extends Activity {
 
             }
         }, 4000);
+    }
+
+    /** Leaving the splash with back cancels the hand-over, so home and the ad don't follow. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -106,7 +106,11 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-
+        // A choice made before the map is ready is kept, and onMapReady applies it.
+        mapTypeIndex = i;
+        if (googleMap == null) {
+            return;
+        }
         // The match is by label, not position, so reordering mapTypeNames keeps each label tied to
         // its own map type.
         if(mapTypeNames[i].equals("Normal"))
@@ -185,7 +189,8 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
 
     /**
      * Keeps the map for the spinner and search handlers. It then places one marker titled
-     * defaultPlaceName at the static coordinates and centers the camera there.
+     * defaultPlaceName at the static coordinates, centers the camera there and applies the map
+     * type already chosen in the spinner.
      */
     @Override
     public void onMapReady(GoogleMap map) {
@@ -197,12 +202,14 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         markerOptions.title(defaultPlaceName);
         googleMap.addMarker(markerOptions);
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+        onItemSelected(mapTypeSpinner, null, mapTypeIndex, mapTypeIndex);
     }
     /**
      * Handles autocomplete results only, and every other request code goes to super. On success it
      * hides the keyboard, clears the map, adds one marker titled with the address, and moves both
-     * the camera and the panorama to the place. An error shows its status in a toast, and a cancel
-     * does nothing.
+     * the camera and the panorama to the place. A map or panorama that is not ready yet (the screen
+     * was recreated while the search was open) starts there from the statics instead. An error
+     * shows its status in a toast, and a cancel does nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -221,16 +228,23 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 Log.e("", "addr: " + place.getLatLng() + "\n" + place.getAddress());
                 LatLng location = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
-                // Remove what is currently drawn on the map
-                googleMap.clear();
-                MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.position(location);
-                markerOptions.title(place.getAddress());
-                markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker());
-                googleMap.addMarker(markerOptions);
-                googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+                latitude = location.latitude;
+                longitude = location.longitude;
+                defaultPlaceName = place.getAddress();
+                if (googleMap != null) {
+                    // Remove what is currently drawn on the map
+                    googleMap.clear();
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(location);
+                    markerOptions.title(place.getAddress());
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker());
+                    googleMap.addMarker(markerOptions);
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
+                }
                 // Keeps the panorama on the same coordinates as the new marker.
-                streetViewPanorama.setPosition(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
+                if (streetViewPanorama != null) {
+                    streetViewPanorama.setPosition(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
+                }
                 // Shows the chosen name in the field. Touching the field reopens the search rather
                 // than letting the text be edited.
                 placeSearchView.setText(place.getName());

@@ -33,7 +33,7 @@ public class PlaceListsTest {
         Object[][] lists = {
                 {AirportsActivity.class, "Airports", 6, "London Heathrow Airport", "51.470020", "-0.454295"},
                 {PeaksActivity.class, "Peaks", 8, "Nanda Devi", "31.138458", "77.496366"},
-                {RiversActivity.class, "Rivers", 6, "St Lawrance River", "53.959336", "-1.086699"},
+                {RiversActivity.class, "Rivers", 6, "St Lawrance River", "46.807000", "-71.195000"},
                 {WondersActivity.class, "World Wonders", 7, "Christ the Redeemer", "-22.951925", "-43.210802"},
                 {DesertsActivity.class, "Deserts", 6, "Thar Desert", "27.469640", "70.617783"},
                 {OceansActivity.class, "Oceans", 5, "Pacific Ocean", "27.789598", "-175.814452"}};

@@ -6,12 +6,14 @@ import static com.elrivio.liveearthmap.TestHost.mapText;
 import static com.elrivio.liveearthmap.TestHost.nextStarted;
 import static com.elrivio.liveearthmap.TestHost.open;
 import static com.elrivio.liveearthmap.TestHost.panoramaText;
+import static com.elrivio.liveearthmap.TestHost.runSearch;
 import static com.elrivio.liveearthmap.TestHost.search;
 import static com.elrivio.liveearthmap.TestHost.touchDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,8 +29,10 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +100,25 @@ public class StreetViewActivityTest {
     }
 
     @Test
+    public void aPlacePickedWhileTheScreenIsRecreatedReachesTheMapAndPanoramaWhenTheyAreReady() {
+        StreetViewActivity activity = open(StreetViewActivity.class);
+        activity.findViewById(R.id.search).performClick();
+        Intent started = nextStarted();
+        TestHost.ShadowPlaceLookup.answer(null, address("Eiffel Tower", "Champ de Mars, Paris", 48.8584, 2.2945));
+        ShadowActivity answer = runSearch(started, "eiffel");
+
+        // Android recreated the screen while the search was open: the answer comes before the map
+        // and the panorama.
+        StreetViewActivity recreated = Robolectric.buildActivity(StreetViewActivity.class).create().start().get();
+        shadowOf(recreated).receiveResult(started, answer.getResultCode(), answer.getResultIntent());
+        idle();
+
+        assertTrue(mapText(recreated).contains("Marker \"Champ de Mars, Paris\" at lat/lng: (48.8584,2.2945)"));
+        assertTrue(mapText(recreated).contains("Camera: lat/lng: (48.8584,2.2945)"));
+        assertEquals("Street View at lat/lng: (48.8584,2.2945)", panoramaText(recreated));
+    }
+
+    @Test
     public void aFailedOrEmptySearchToastsItsStatusAndKeepsTheMap() {
         StreetViewActivity activity = open(StreetViewActivity.class);
         activity.findViewById(R.id.search).performClick();
@@ -135,6 +158,13 @@ public class StreetViewActivityTest {
             idle();
             assertTrue(type, mapText(activity).startsWith("Map type: " + type + "\n"));
         }
+
+        // A type picked before the map is ready is applied once it is.
+        activity = Robolectric.buildActivity(StreetViewActivity.class).create().start().get();
+        spinner = activity.findViewById(R.id.spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2);
+        idle();
+        assertTrue(mapText(activity).startsWith("Map type: Satellite\n"));
     }
 
     @Test

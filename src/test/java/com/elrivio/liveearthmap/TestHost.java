@@ -87,15 +87,20 @@ final class TestHost {
     }
 
     /**
-     * Runs the place search that the caller started, typing the text and pressing the keyboard's
-     * search action, and hands its answer back to the caller as Android does.
+     * Runs the place search that a screen started, typing the text and pressing the keyboard's
+     * search action; what it answers is left on the returned search screen.
      */
-    static void search(Activity caller, Intent started, String text) {
+    static ShadowActivity runSearch(Intent started, String text) {
         AutocompleteActivity search = Robolectric.buildActivity(AutocompleteActivity.class, started).setup().get();
         EditText field = (EditText) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowActivity answer = shadowOf(search);
+        return shadowOf(search);
+    }
+
+    /** Runs the search and hands its answer back to the caller as Android does. */
+    static void search(Activity caller, Intent started, String text) {
+        ShadowActivity answer = runSearch(started, text);
         shadowOf(caller).receiveResult(started, answer.getResultCode(), answer.getResultIntent());
         idle();
     }
