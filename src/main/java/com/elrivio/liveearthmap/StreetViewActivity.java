@@ -315,7 +315,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         longitude = -0.12224151;
         defaultPlaceName = "London Eye";
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle((CharSequence) ("Street View"));
+        getSupportActionBar().setTitle("Street View");
         latitudeExtra = getIntent().getStringExtra("latitude");
         longitudeExtra = getIntent().getStringExtra("longitude");
         // A checkvalue of 1 means the caller passed latitude, longitude and place as strings. Any
@@ -349,7 +349,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
             // throws on null or malformed text.
             latitude = Double.parseDouble(latitudeExtra);
             longitude = Double.parseDouble(longitudeExtra);
-            getSupportActionBar().setTitle((CharSequence) (placeName));
+            getSupportActionBar().setTitle(placeName);
             defaultPlaceName = placeName;
         }
         streetViewLayout = (RelativeLayout)findViewById(R.id.rlStreetView);

@@ -73,7 +73,7 @@ public class WondersActivity extends AppCompatActivity
         });
         mAdView.loadAd(adRequest);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle((CharSequence)("World Wonders"));
+        getSupportActionBar().setTitle("World Wonders");
         List<HashMap<String,String>> aList = new ArrayList<HashMap<String, String>>();
         for(int i=0;i<placeNames.length;i++)
         {

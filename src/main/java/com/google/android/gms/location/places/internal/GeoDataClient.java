@@ -60,6 +60,6 @@ public final class GeoDataClient extends GmsClient {
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.places.internal.IGooglePlacesService");
         // A binder from the same process returns its local object directly; otherwise calls go
         // through a proxy over the binder.
-        return queryLocalInterface instanceof GeoDataService ? (GeoDataService) queryLocalInterface : new GeoDataServiceProxy(iBinder);
+        return queryLocalInterface instanceof GeoDataService ? queryLocalInterface : new GeoDataServiceProxy(iBinder);
     }
 }

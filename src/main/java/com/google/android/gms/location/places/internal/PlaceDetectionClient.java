@@ -63,6 +63,6 @@ public final class PlaceDetectionClient extends GmsClient {
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.places.internal.IGooglePlaceDetectionService");
         // A binder from the same process returns its local object directly; otherwise calls go
         // through a proxy over the binder.
-        return queryLocalInterface instanceof PlaceDetectionService ? (PlaceDetectionService) queryLocalInterface : new PlaceDetectionServiceProxy(iBinder);
+        return queryLocalInterface instanceof PlaceDetectionService ? queryLocalInterface : new PlaceDetectionServiceProxy(iBinder);
     }
 }
