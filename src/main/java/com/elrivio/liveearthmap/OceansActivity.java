@@ -81,9 +81,9 @@ public class OceansActivity extends AppCompatActivity {
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();
         Map<String, String> item;
 
-        // The bound 5 must match the array lengths. Longer arrays would be cut off; shorter ones
+        // One row per name. Any of the other arrays that is shorter than placeNames would
         // throw ArrayIndexOutOfBoundsException.
-        for(int i = 0; i < 5; i++){
+        for(int i = 0; i < placeNames.length; i++){
             item = new HashMap<String, String>();
             item.put("listview_title", placeNames[i]);
             // SimpleAdapter takes string values, so the drawable id is turned into text; for an

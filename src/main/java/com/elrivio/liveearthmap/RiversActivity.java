@@ -83,9 +83,9 @@ public class RiversActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Rivers");
 
         List<HashMap<String,String>> listItems = new ArrayList<>();
-        // Rows are built for indices 0 to 5. The bound must stay within the length of every river
+        // Rows are built for every river. The bound must stay within the length of every river
         // array.
-        for(int i=0;i<6;i++) {
+        for(int i=0;i<riverNames.length;i++) {
             HashMap<String, String> Items = new HashMap<>();
             Items.put("listview_title", riverNames[i]);
             // SimpleAdapter turns this decimal string back into a resource id when it binds the

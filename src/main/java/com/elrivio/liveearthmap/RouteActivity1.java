@@ -32,6 +32,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.Arrays;
@@ -113,7 +114,7 @@ public class RouteActivity1 extends AppCompatActivity {
                     toLongitude = place.getLatLng().longitude;
                     toTextView.setText(place.getName());
                 }
-            } else if (resultCode == 2) { // autocomplete error
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
                 Toast.makeText(getApplicationContext(), String.valueOf(status), Toast.LENGTH_SHORT).show();
             }

@@ -20,7 +20,7 @@ public final class PlacesParamsCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             // The low 16 bits of each header are the field id; the full header is passed on so the
             // reader can find the field's length.
-            switch (65535 & readInt) {
+            switch (SafeParcelReader.getFieldId(readInt)) {
                 case 1:
                     clientPackageName = SafeParcelReader.createString(parcel, readInt);
                     break;
