@@ -42,6 +42,7 @@ import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
 import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.StreetViewPanoramaView;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -237,7 +238,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(location);
                     markerOptions.title(place.getAddress());
-                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker());
+                    markerOptions.icon(BitmapDescriptorFactory.defaultMarker());
                     googleMap.addMarker(markerOptions);
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
                 }
