@@ -307,8 +307,8 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
 
         mInterstitialAd = new InterstitialAd(getApplicationContext());
         mInterstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
-        AdRequest AdRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(AdRequest);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialRequest);
 
         // This is the start point when no place is passed. Because it is reset on every create,
         // coordinates left in the statics by an earlier checkvalue-1 launch do not carry over.
@@ -324,11 +324,11 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         checkValue = getIntent().getIntExtra("checkvalue",0);
         placeName = getIntent().getStringExtra("place");
         placeSearchView = (AutoCompleteTextView)findViewById(R.id.autoCompleteTextView);
-        GoogleApiClient.Builder aGoogleApiClient = new GoogleApiClient.Builder(this)
+        GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this)
                 .addApi(Places2.geoDataApi);
         // Bind the client to this activity with client id 0
-        aGoogleApiClient.enableAutoManage(this, 0, this);
-        googleApiClient = aGoogleApiClient.addConnectionCallbacks(this).build();
+        googleApiClientBuilder.enableAutoManage(this, 0, this);
+        googleApiClient = googleApiClientBuilder.addConnectionCallbacks(this).build();
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         statusText = (TextView)findViewById(R.id.tvstreetview);
@@ -389,10 +389,10 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         mapTypeSpinner.setOnItemSelectedListener(this);
         // The adapter is built straight from mapTypeNames, so the position passed to
         // onItemSelected indexes that array.
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,mapTypeNames);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter mapTypeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,mapTypeNames);
+        mapTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //Setting the ArrayAdapter data on the Spinner
-        mapTypeSpinner.setAdapter(aa);
+        mapTypeSpinner.setAdapter(mapTypeAdapter);
         ApplicationInfo app = null;
         try {
             // The Places key comes from the manifest meta-data entry
@@ -437,8 +437,7 @@ public class StreetViewActivity extends AppCompatActivity implements AdapterView
         });
         streetViewPanoramaView = findViewById(R.id.street_view_panorama);
         streetViewPanoramaView.onCreate(savedInstanceState);
-        StreetViewPanoramaCallback panoramaCallback = new StreetViewPanoramaCallback();
-        streetViewPanoramaView.getStreetViewPanoramaAsync(panoramaCallback);
+        streetViewPanoramaView.getStreetViewPanoramaAsync(new StreetViewPanoramaCallback());
     }
 
     /**
