@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class PlacesParamsCreator implements Parcelable.Creator {
+public final class PlacesParamsCreator implements Parcelable.Creator<PlacesParams> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final PlacesParams createFromParcel(Parcel parcel) {
         String gCoreClientName = null;
         // end marks where this object's fields stop; the loop must not read past it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -54,7 +54,7 @@ public final class PlacesParamsCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final PlacesParams[] newArray(int i) {
         return new PlacesParams[i];
     }
 }
